@@ -1,0 +1,5 @@
+package com.torvifen.ldiom;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
