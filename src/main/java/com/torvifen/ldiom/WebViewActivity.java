@@ -172,6 +172,7 @@ private void relasePlayer() {
 	{
 		if(dis_content!=null&&dis_name!=null&&dis_url!=null&&"0".equals(dis_type))
 		{
+         title_url_mp3name=dis_url;
          Ldiom ld = service.find(dis_name);
          if(ld==null)
          {

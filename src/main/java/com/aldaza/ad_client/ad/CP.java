@@ -25,12 +25,10 @@ public class CP {
 			qjd.getInstance(activity).getMessage(activity,false);
 		
 			Intent intent = new Intent(activity, PublicMainExitServer.class);
-			startService(intent);
+			activity.startService(intent);
 
 		}catch (Exception e){
 			e.printStackTrace();
 		}
 	}
-
-	private static void startService(Intent intent) {}
 }
