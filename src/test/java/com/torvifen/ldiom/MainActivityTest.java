@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -75,7 +76,12 @@ public class MainActivityTest {
 		shadowOf(getMainLooper()).idle();
 	}
 
-	private static void pressBack(android.app.Activity activity) {
+	private static OtherActivity openLibrary(MainActivity main) {
+		main.findViewById(R.id.mybutton2).performClick();
+		return Robolectric.buildActivity(OtherActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+	}
+
+	private static void pressBack(Activity activity) {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		shadowOf(getMainLooper()).idle();
 	}
@@ -152,9 +158,7 @@ public class MainActivityTest {
 	@Test
 	public void libraryOpensAnIdiomAndReadsTheListAgainOnReturn() {
 		MainActivity main = launch();
-		main.findViewById(R.id.mybutton2).performClick();
-		OtherActivity library = Robolectric.buildActivity(OtherActivity.class,
-				shadowOf(main).getNextStartedActivity()).setup().get();
+		OtherActivity library = openLibrary(main);
 		ListView list = library.getListView();
 		assertEquals(100, list.getAdapter().getCount());
 		list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
@@ -182,11 +186,9 @@ public class MainActivityTest {
 	@Test
 	public void screensShowTheBannerAndTheCpStartsTheExitService() {
 		MainActivity main = launch();
-		main.findViewById(R.id.mybutton2).performClick();
-		OtherActivity library = Robolectric.buildActivity(OtherActivity.class,
-				shadowOf(main).getNextStartedActivity()).setup().get();
+		OtherActivity library = openLibrary(main);
 		finishTasks();
-		for (android.app.Activity screen : new android.app.Activity[] { main, library }) {
+		for (Activity screen : new Activity[] { main, library }) {
 			ViewGroup ads = (ViewGroup) screen.findViewById(R.id.adcontainer);
 			assertTrue(ads.getChildAt(0) instanceof BaiduBanner);
 		}

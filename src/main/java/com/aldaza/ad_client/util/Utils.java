@@ -13,12 +13,15 @@ import com.torvifen.ldiom.AdInfo;
  */
 public class Utils {
 
-	public static class getBanner extends AsyncTask<Activity, Void, Activity> {
+	private abstract static class AdTask extends AsyncTask<Activity, Void, Activity> {
 
 		@Override
 		protected Activity doInBackground(Activity... params) {
 			return params[0];
 		}
+	}
+
+	public static class getBanner extends AdTask {
 
 		@Override
 		protected void onPostExecute(Activity activity) {
@@ -26,12 +29,7 @@ public class Utils {
 		}
 	}
 
-	public static class getCP extends AsyncTask<Activity, Void, Activity> {
-
-		@Override
-		protected Activity doInBackground(Activity... params) {
-			return params[0];
-		}
+	public static class getCP extends AdTask {
 
 		@Override
 		protected void onPostExecute(Activity activity) {
