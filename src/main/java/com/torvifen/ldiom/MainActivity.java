@@ -44,9 +44,6 @@ public class MainActivity extends BaseActivity {
 			// Seeding runs in an AsyncTask so the hundred inserts stay off the main thread, where
 			// the thread policy set above would log each disk write.
 			new initDatas().execute(new Void[0]);
-			// The flag is committed right after the seeding task is started, not when it finishes,
-			// so any later launch skips seeding whether or not that first run completed.
-			sp.edit().putInt("init", 1).commit();
 		}
 
 		every_leran = (ImageView) findViewById(R.id.mybutton1);
@@ -256,7 +253,15 @@ public class MainActivity extends BaseActivity {
 
 		@Override
 		protected Void doInBackground(Void... arg0) {
-			init();
+			// The flag is committed once every idiom is stored, so a seeding cut short runs again on
+			// the next launch; a seeding started meanwhile waits here and then finds the flag set.
+			synchronized (MainActivity.class) {
+				SharedPreferences sp = getSharedPreferences("db", 0);
+				if (sp.getInt("init", 0) == 0) {
+					init();
+					sp.edit().putInt("init", 1).commit();
+				}
+			}
 
 			return null;
 		}

@@ -124,6 +124,7 @@ private void relasePlayer() {
 	public void setPath(final String aPath) {
 		try {
 			uri = Uri.parse(aPath);
+			relasePlayer();
 			mMediaPlayer = new MediaPlayer();
 			mMediaPlayer.setOnPreparedListener(mediaPreparedListener);// 设置预处理完成后监听
 
@@ -162,7 +163,7 @@ private void relasePlayer() {
 
 		@Override
 		public void onPrepared(MediaPlayer mp) {
-			mMediaPlayer.start();
+			mp.start();
 
 
 		}

@@ -88,6 +88,12 @@ public class MainActivityTest {
 
 	@Test
 	public void firstLaunchSeedsTheIdiomsOnceBehindAProgressDialog() {
+		// A seeding cut short, as when the app is killed, runs again on the next launch, and twice
+		// started it stores the idioms once.
+		ShadowPausedAsyncTask.overrideExecutor(new PausedExecutorService());
+		Robolectric.buildActivity(MainActivity.class).setup();
+		ShadowPausedAsyncTask.overrideExecutor(tasks);
+		Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Dialog progress = ShadowDialog.getLatestDialog();
 		assertTrue(progress instanceof ProgressDialog && progress.isShowing());
@@ -146,6 +152,11 @@ public class MainActivityTest {
 		ShadowMediaPlayer player = players.get(players.size() - 1);
 		assertEquals(DataSource.toDataSource(mp3), player.getDataSource());
 		assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+		// Played again, the last player is let go.
+		name.performClick();
+		shadowOf(getMainLooper()).idle();
+		assertEquals(ShadowMediaPlayer.State.END, player.getState());
+		assertEquals(ShadowMediaPlayer.State.STARTED, players.get(players.size() - 1).getState());
 
 		// Offline, nothing is played.
 		shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

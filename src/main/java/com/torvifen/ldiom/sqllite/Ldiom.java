@@ -15,6 +15,7 @@ public class Ldiom {
 		super();
 		this._id = titleId;
 		this.titleName = titleName;
+		this.titleContent = titleContent;
 		this.titleState = titleState;
 	}
 	public String getTitleUrl() {

@@ -31,11 +31,15 @@ public class LdiomService {
 		// A null id becomes the text "null", which matches no row.
 		String[] selectionArgs={""+id};
 		Cursor cursor = this.openHelper.getReadableDatabase().rawQuery(sql, selectionArgs);
+		try{
 		// No matching row gives null.
 		if(cursor.moveToFirst()){
 			return new Ldiom(cursor.getString(0),cursor.getString(1),cursor.getString(2),cursor.getString(3),cursor.getString(4));
 		}
 		return null;
+		}finally{
+			cursor.close();
+		}
 	}
 	public Ldiom find(String name) {
 		
@@ -49,6 +53,7 @@ public class LdiomService {
 			}
 			return null;
 			}catch(Exception e){return null;}
+			finally{cursor.close();}
 	}
 	
 	/**

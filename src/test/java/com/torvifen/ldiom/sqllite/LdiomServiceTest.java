@@ -19,6 +19,9 @@ public class LdiomServiceTest {
 		service.save(new Ldiom("画蛇添足", "42.html", "未试听", "42.MP3", "1970-10-10"));
 		service.save(new Ldiom("守株待兔", "75.html", "已试听", "75.MP3", "26-12-15 08:00:00"));
 		service.save(new Ldiom("对牛弹琴", "23.html", "未试听", "23.MP3", "1970-10-09"));
+		service.save(new Ldiom(4, "刻舟求剑", "51.html", null, "未试听"));
+		assertEquals("51.html", service.find("刻舟求剑").getTitleContent());
+		service.delete(4);
 		assertEquals(3, service.getCount());
 		assertNull(service.find("刻舟求剑"));
 		assertNull(service.find(4));
