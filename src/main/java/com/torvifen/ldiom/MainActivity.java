@@ -31,13 +31,13 @@ public class MainActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 		// SDK 8 以上时设置线程策略（仅记录日志）
-		if (Integer.parseInt(Build.VERSION.SDK) > 8) {
+		if (Integer.parseInt(Build.VERSION.SDK) > Build.VERSION_CODES.FROYO) {
 			StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
 					.detectDiskReads().detectDiskWrites().detectNetwork()
 					.penaltyLog().build());
 		}
-		// Mode 0 is MODE_PRIVATE, so the "db" preferences file belongs to this app only.
-		SharedPreferences sp = getSharedPreferences("db", 0);
+		// The "db" preferences file belongs to this app only.
+		SharedPreferences sp = getSharedPreferences("db", MODE_PRIVATE);
 		// A missing "init" key reads as 0, so seeding runs on the first launch after install or
 		// after app data is cleared.
 		if (sp.getInt("init", 0) == 0) {
@@ -176,9 +176,9 @@ public class MainActivity extends BaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Key code 4 is KeyEvent.KEYCODE_BACK. Returning true stops the default back handling, so
-		// the activity closes only through the dialog.
-		if (keyCode == 4) {
+		// Returning true stops the default back handling, so the activity closes only through
+		// the dialog.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			ShowMessageDialog();
 			// 由对话框决定是否退出
 			return true;
@@ -256,7 +256,7 @@ public class MainActivity extends BaseActivity {
 			// The flag is committed once every idiom is stored, so a seeding cut short runs again on
 			// the next launch; a seeding started meanwhile waits here and then finds the flag set.
 			synchronized (MainActivity.class) {
-				SharedPreferences sp = getSharedPreferences("db", 0);
+				SharedPreferences sp = getSharedPreferences("db", MODE_PRIVATE);
 				if (sp.getInt("init", 0) == 0) {
 					init();
 					sp.edit().putInt("init", 1).commit();

@@ -27,7 +27,7 @@ public class OtherActivity extends ListActivity  {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.listview);		
-		if(Integer.parseInt(Build.VERSION.SDK)>8){
+		if(Integer.parseInt(Build.VERSION.SDK)>Build.VERSION_CODES.FROYO){
     		StrictMode.ThreadPolicy policy =new StrictMode.ThreadPolicy.Builder().detectDiskReads().detectDiskWrites().detectNetwork().penaltyLog().build(); 
     		StrictMode.setThreadPolicy(policy);
     	}
@@ -36,7 +36,7 @@ public class OtherActivity extends ListActivity  {
 		getListView().setDivider(null);
 		getListView().setVerticalScrollBarEnabled(false);
 		if(cursor==null){
-			Toast.makeText(this, "对不起，数据为空", 0).show();
+			Toast.makeText(this, "对不起，数据为空", Toast.LENGTH_SHORT).show();
 		}else{
 			show_list();
 		}
@@ -79,7 +79,7 @@ public class OtherActivity extends ListActivity  {
 		if(requestCode==1&&resultCode==1){
 			cursor =  service.findall();
 			if(cursor==null){
-				Toast.makeText(this, "对不起，数据为空", 0).show();
+				Toast.makeText(this, "对不起，数据为空", Toast.LENGTH_SHORT).show();
 			}else{
 				show_list();
 			}

@@ -58,7 +58,7 @@ public class WebViewActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.webview);
 		
-		if(Integer.parseInt(Build.VERSION.SDK)>8){
+		if(Integer.parseInt(Build.VERSION.SDK)>Build.VERSION_CODES.FROYO){
     		StrictMode.ThreadPolicy policy =new StrictMode.ThreadPolicy.Builder().detectDiskReads().detectDiskWrites().detectNetwork().penaltyLog().build(); 
     		StrictMode.setThreadPolicy(policy);
     	}
@@ -103,7 +103,7 @@ public class WebViewActivity extends BaseActivity {
 			});
 			setPath(path_mp3+title_url_mp3name);
 		}else{
-			Toast.makeText(this, "请检查网络连接是否正常", 0).show();
+			Toast.makeText(this, "请检查网络连接是否正常", Toast.LENGTH_SHORT).show();
 		}
 		
 		new Utils.getBanner().execute(this);
@@ -155,7 +155,7 @@ private void relasePlayer() {
 			}
 			else
 			{
-				Toast.makeText(this, "Mp3文件加载失败", 1).show();
+				Toast.makeText(this, "Mp3文件加载失败", Toast.LENGTH_LONG).show();
 			}
 		}
 	}
