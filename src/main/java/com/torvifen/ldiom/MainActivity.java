@@ -1,7 +1,6 @@
 package com.torvifen.ldiom;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
@@ -43,7 +42,7 @@ public class MainActivity extends BaseActivity {
 		if (sp.getInt("init", 0) == 0) {
 			// Seeding runs in an AsyncTask so the hundred inserts stay off the main thread, where
 			// the thread policy set above would log each disk write.
-			new initDatas().execute(new Void[0]);
+			new initDatas().execute();
 		}
 
 		every_leran = (ImageView) findViewById(R.id.mybutton1);
@@ -53,7 +52,7 @@ public class MainActivity extends BaseActivity {
 		idiom_lib.setOnClickListener(new IdiomLibEvent());
 
 		// Starts the banner task with this activity as its only argument.
-		new Utils.getBanner().execute(new Activity[] { this });
+		new Utils.getBanner().execute(this);
 
 	}
 
@@ -196,7 +195,7 @@ public class MainActivity extends BaseActivity {
 		builder.setPositiveButton(R.string.yes,
 				new DialogInterface.OnClickListener() {
 					@Override
-					public void onClick(DialogInterface arg0, int arg1) {
+					public void onClick(DialogInterface dialog, int which) {
 						finish();
 					}
 				});
@@ -252,7 +251,7 @@ public class MainActivity extends BaseActivity {
 		}
 
 		@Override
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 			// The flag is committed once every idiom is stored, so a seeding cut short runs again on
 			// the next launch; a seeding started meanwhile waits here and then finds the flag set.
 			synchronized (MainActivity.class) {

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import com.aldaza.ad_client.util.Utils;
 import com.torvifen.ldiom.sqllite.LdiomService;
 
-@SuppressLint({ "NewApi", "NewApi" })
+@SuppressLint("NewApi")
 public class OtherActivity extends ListActivity  {
 	
 	

@@ -74,11 +74,11 @@ public class WebViewActivity extends BaseActivity {
 		{
 			//数据为空，增加一条随机的信息
 			int randomId = (int) (100.0D * Math.random()) + 1;
-			Ldiom find = service.find(randomId);
-			title_name = find.getTitleName();
-			title_content = find.getTitleContent();
+			Ldiom ldiom = service.find(randomId);
+			title_name = ldiom.getTitleName();
+			title_content = ldiom.getTitleContent();
 			title_id =randomId+"";
-			title_url_mp3name = find.getTitleUrl();
+			title_url_mp3name = ldiom.getTitleUrl();
 		}
 		if(title_name==null||title_content==null||title_url_mp3name==null)
 		{
@@ -195,9 +195,9 @@ private void relasePlayer() {
 		}
 		else
 		{
-			AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
-			localBuilder.setTitle(R.string.noservice);
-			localBuilder.create().show();
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setTitle(R.string.noservice);
+			builder.create().show();
 		}
 	}
 	// 网络连接
