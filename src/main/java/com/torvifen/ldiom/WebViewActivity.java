@@ -42,7 +42,7 @@ public class WebViewActivity extends BaseActivity {
 	private Uri uri;
 	private String path_mp3="http://www.idiom-media.example/edudatas/bymp3/";
 	private String path_html="http://www.idiom-media.example/edudatas/html/";
-	private String u="http://mobileapps.idiom-media.example:9999/idiomService/ActionServlet";
+	private String service_url="http://mobileapps.idiom-media.example:9999/idiomService/ActionServlet";
 	String title_name=null;
 	String title_content=null;
 	String title_url_mp3name=null;
@@ -82,7 +82,7 @@ public class WebViewActivity extends BaseActivity {
 		}
 		if(title_name==null||title_content==null||title_url_mp3name==null)
 		{
-			getWeb(u);
+			getWeb(service_url);
 			show_today_webview();
 		}else
 		{
@@ -262,7 +262,7 @@ private void relasePlayer() {
 
 		List<String>list=new ArrayList<String>();
 	
- public void updatetime(String titlename)
+ public void updatetime(String titleId)
  {
  	Date date=new Date();    
     SimpleDateFormat sdf=new SimpleDateFormat("yy-MM-dd HH:mm:ss");

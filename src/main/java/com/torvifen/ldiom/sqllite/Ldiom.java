@@ -75,13 +75,13 @@ public class Ldiom {
 	 * Parameter order matches the column order selected in LdiomService.find, so cursor indexes 0
 	 * to 4 map across directly; _id is left unset.
 	 */
-	public Ldiom(String  titleName,String titleContent,String titleState,String titleUrl,String titlelTime)
+	public Ldiom(String  titleName,String titleContent,String titleState,String titleUrl,String titleTime)
 	{
 		super();
 		this.titleUrl=titleUrl;
     	this.titleName=titleName;
 		this.titleState = titleState;
 		this.titleContent=titleContent;
-		this.titletime=titlelTime;
+		this.titletime=titleTime;
 	}
 }

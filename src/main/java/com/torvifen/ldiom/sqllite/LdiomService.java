@@ -10,13 +10,13 @@ public class LdiomService {
 	}
 	/**
 	 * 保存
-	 * @param contact
+	 * @param ldiom
 	 */
-	public boolean save(Ldiom contact) {
+	public boolean save(Ldiom ldiom) {
 		// _id is left out so SQLite autoincrement assigns it. Placeholder order must match
 		// bindArgs below.
 		String sql = "INSERT INTO idiom (titleName,titleContent,titleState,titleUrl,titleTime) VALUES (?,?,?,?,?)";		
-		Object[] bindArgs = {contact.getTitleName(),contact.getTitleContent(),contact.getTitleState(),contact.getTitleUrl(),contact.getTitletime()};
+		Object[] bindArgs = {ldiom.getTitleName(),ldiom.getTitleContent(),ldiom.getTitleState(),ldiom.getTitleUrl(),ldiom.getTitletime()};
 	    // Always returns true; a failed insert throws instead of returning false.
 	    openHelper.getWritableDatabase().execSQL(sql, bindArgs);
 	    return true;
@@ -68,7 +68,7 @@ public class LdiomService {
 		// must close the returned cursor.
 		Cursor c= this.openHelper.getReadableDatabase().query("idiom", col,null,null,null,null,"titleTime asc");
 		return c;
-		}catch(Exception e){System.out.println("ContactsService.findall()");return null;}
+		}catch(Exception e){System.out.println("LdiomService.findall()");return null;}
 	}
 	/**
 	 * 更新状态
